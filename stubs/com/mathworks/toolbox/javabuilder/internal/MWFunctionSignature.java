@@ -1,0 +1,23 @@
+/* Stand-in for the MATLAB Runtime's javabuilder, which can't be had here. */
+package com.mathworks.toolbox.javabuilder.internal;
+
+/**
+ * The name of a function and how many inputs and outputs it takes.
+ */
+public class MWFunctionSignature
+{
+    final int fMaxOutputs;
+    final boolean fHasVarargout;
+    final String fName;
+    final int fMaxInputs;
+    final boolean fHasVarargin;
+
+    public MWFunctionSignature(int maxOutputs, boolean hasVarargout, String name,
+                               int maxInputs, boolean hasVarargin) {
+        fMaxOutputs = maxOutputs;
+        fHasVarargout = hasVarargout;
+        fName = name;
+        fMaxInputs = maxInputs;
+        fHasVarargin = hasVarargin;
+    }
+}
