@@ -67,7 +67,7 @@ public class TorvofenTest
     @Test
     public void procesujWrapperGivesTheCallAsItsOutput() throws Exception {
         Torvofen torvofen = new Torvofen();
-        List lhs = new ArrayList(Arrays.asList((Object) null));
+        List<Object> lhs = new ArrayList<>(Arrays.asList((Object) null));
         torvofen.procesuj_wrapper(lhs, Arrays.asList(1, "a"));
         assertEquals(Arrays.asList("procesuj_wrapper(1, a)"), lhs);
 
@@ -90,7 +90,7 @@ public class TorvofenTest
     public void tagujWrapperRuns() throws Exception {
         Torvofen torvofen = new Torvofen();
         String out = capture(false, () -> {
-            torvofen.taguj_wrapper(new ArrayList(), Arrays.asList("a"));
+            torvofen.taguj_wrapper(new ArrayList<>(), Arrays.asList("a"));
             torvofen.taguj_wrapper(new Object[0], new Object[]{"b", 2});
             assertEquals(0, torvofen.taguj_wrapper("c").length);
         });
