@@ -125,7 +125,7 @@ public class Torvofen extends MWComponentInstance<Torvofen>
             Iterator<Disposable> itr = sInstances.iterator();
             if (itr.hasNext()) {
                 // The cast holds because every add in this class registers `this`, which is always
-                // an Torvofen.
+                // a Torvofen.
                 instance = (Torvofen)itr.next();
                 // The instance is removed before it is disposed, so each one is popped and
                 // disposed only once.
